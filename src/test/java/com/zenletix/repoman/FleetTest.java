@@ -1,0 +1,84 @@
+package com.zenletix.repoman;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.zenletix.webacess.Webacess;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.FleetServer;
+
+/** Runs the app in Robolectric, its host, against the fleet-service stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class FleetTest {
+	static FleetServer fleet;
+
+	@BeforeClass
+	public static void startFleet() throws Exception {
+		fleet = new FleetServer(0, "stubs/server/fleet.txt");
+	}
+
+	@AfterClass
+	public static void stopFleet() {
+		fleet.stop();
+	}
+
+	@Before
+	public void pointAtFleet() {
+		Webacess.webacess = null;
+		Webacess.remeberusername = "";
+		Webacess.remeberpassword = "";
+		Webacess.IsLocatescreen = false;
+		Webacess.IsMapscreen = false;
+		Webacess.AccountCheckedData = "";
+		Webacess.checkAccount = true;
+		Webacess webacess = Webacess.getInstance();
+		webacess.baseUrl = "http://127.0.0.1:" + fleet.port();
+		webacess.cookiesdomain = "127.0.0.1";
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (NetworkInfo info : cm.getAllNetworkInfo())
+			ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+	}
+
+	/** Waits for the screen's background thread and what it posts to the main looper, until none is left. */
+	static void settle(Activity activity, String threadField) throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			Thread thread = ReflectionHelpers.getField(activity, threadField);
+			if (thread != null)
+				thread.join(10000);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static void settle(Activity activity) throws InterruptedException {
+		settle(activity, "thread");
+	}
+
+	static String message() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+}
