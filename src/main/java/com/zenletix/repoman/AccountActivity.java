@@ -402,6 +402,7 @@ public class AccountActivity extends Activity {
 
 			acc = webservice.accountData.elementAt(i);
 			ge.Name = acc.Name;
+			ge.Id = acc.getId();
 
 			mGroupCollection.add(ge);
 		}
