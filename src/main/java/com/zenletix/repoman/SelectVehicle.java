@@ -251,7 +251,7 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 			deviceinfodata = webacess.deviceinfovec.elementAt(selectedPos);
 			webacess.AssetID = Asset_ID = deviceinfodata.getId();
 			DeviceName = deviceinfodata.getName();
-			configcost = deviceinfodata.getConfigcost();
+			Webacess.configcost = configcost = deviceinfodata.getConfigcost();
 			Deviceid = deviceinfodata.getDeviceID();
 			Geoposition = deviceinfodata.getGeoposition();
 			Address = deviceinfodata.getLastaddress();
