@@ -36,7 +36,7 @@ public class AccountActivityTest extends FleetTest {
 		View row = row(accounts.findViewById(R.id.list), name);
 		ExpandableListView list = (ExpandableListView) row.getParent();
 		list.performItemClick(row, list.indexOfChild(row) + list.getFirstVisiblePosition(), 0);
-		for (int i = 0; i < 50 && Thread.activeCount() > 0 && accounts.dialog != null && accounts.dialog.isShowing(); i++) {
+		for (int i = 0; i < 100 && accounts.dialog != null && accounts.dialog.isShowing(); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -13,6 +13,9 @@ import android.os.Looper;
 
 import com.zenletix.webacess.Webacess;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,6 +33,7 @@ import stubs.FleetServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class FleetTest {
 	static FleetServer fleet;
+	static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
 	@BeforeClass
 	public static void startFleet() throws Exception {
@@ -42,6 +47,7 @@ public abstract class FleetTest {
 
 	@Before
 	public void pointAtFleet() {
+		controllers.clear();
 		Webacess.webacess = null;
 		Webacess.remeberusername = "";
 		Webacess.remeberpassword = "";
@@ -76,9 +82,20 @@ public abstract class FleetTest {
 		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
 	}
 
+	static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		controllers.put(controller.get(), controller);
+		return controller.get();
+	}
+
 	static <T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return start(screen, intent);
+	}
+
+	/** The screen comes back to the front, as when the one above it finishes. */
+	static void resume(Activity screen) {
+		controllers.get(screen).pause().resume();
 	}
 }

@@ -7,12 +7,11 @@ import android.widget.EditText;
 import com.zenletix.webacess.Webacess;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class LoginActivityTest extends FleetTest {
 
 	static LoginActivity loginScreen(String username, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity login = start(LoginActivity.class, null);
 		((EditText) login.findViewById(R.id.userfield)).setText(username);
 		((EditText) login.findViewById(R.id.pswrdfield)).setText(password);
 		return login;
