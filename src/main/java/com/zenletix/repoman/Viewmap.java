@@ -25,7 +25,7 @@ import com.zenletix.webacess.Webacess;
 
 public class Viewmap extends Activity implements View.OnClickListener
 {
-	private String Address, Deviceid, Geoposition, assetid, username, whichoption;
+	private String Address, Deviceid, Geoposition, username, whichoption;
 	private boolean Manyicon;
 	public ProgressDialog dialog;
 	Thread thread;
@@ -52,7 +52,6 @@ public class Viewmap extends Activity implements View.OnClickListener
 		if (extras != null)
 		{
 			Manyicon = extras.getBoolean("Manyicon");
-			assetid = extras.getString("assetid");
 			Geoposition = extras.getString("Geoposition");
 			Address = extras.getString("Address");
 			Deviceid = extras.getString("Deviceid");
