@@ -36,11 +36,11 @@ public class AccountActivityTest extends FleetTest {
 		View row = row(accounts.findViewById(R.id.list), name);
 		ExpandableListView list = (ExpandableListView) row.getParent();
 		list.performItemClick(row, list.indexOfChild(row) + list.getFirstVisiblePosition(), 0);
+		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < 100 && accounts.dialog != null && accounts.dialog.isShowing(); i++) {
-			Thread.sleep(100);
+			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static SelectVehicle select(AccountActivity accounts, String name) throws InterruptedException {
