@@ -49,8 +49,7 @@ public class AccountActivityTest extends FleetTest {
 			if (row.getChildAt(i) instanceof CheckBox)
 				row.getChildAt(i).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		accounts.findViewById(R.id.selectAccount).performClick();
-		settle(accounts);
+		press(accounts, R.id.selectAccount);
 		return next(accounts, SelectVehicle.class);
 	}
 
@@ -65,8 +64,7 @@ public class AccountActivityTest extends FleetTest {
 	@Test
 	public void subAccountsOpenAndOneIsChosen() throws Exception {
 		SelectVehicle screen = LoginActivityTest.logIn();
-		screen.findViewById(R.id.switchtxt).performClick();
-		settle(screen);
+		press(screen, R.id.switchtxt);
 		AccountActivity accounts = next(screen, AccountActivity.class);
 		shadowOf(accounts).setCurrentFocus(accounts.findViewById(R.id.searchField));
 		expand(accounts, "Acme Towing");
@@ -78,8 +76,7 @@ public class AccountActivityTest extends FleetTest {
 		assertEquals("North Depot", screen.getIntent().getStringExtra("account"));
 		assertEquals(Arrays.asList("Depot Runner"), SelectVehicleTest.vehicles(screen));
 
-		screen.findViewById(R.id.switchtxt).performClick();
-		settle(screen);
+		press(screen, R.id.switchtxt);
 		assertEquals("No subaccount found", message());
 	}
 

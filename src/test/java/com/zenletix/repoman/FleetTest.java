@@ -77,6 +77,12 @@ public abstract class FleetTest {
 		settle(activity, "thread");
 	}
 
+	/** Clicks the view on the screen and waits for what the click starts. */
+	static void press(Activity screen, int id) throws InterruptedException {
+		screen.findViewById(id).performClick();
+		settle(screen);
+	}
+
 	static String message() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? null : shadowOf(dialog).getMessage().toString();

@@ -20,8 +20,7 @@ public class LoginActivityTest extends FleetTest {
 	/** Logs the demo user in and returns the vehicle list it opens. */
 	static SelectVehicle logIn() throws InterruptedException {
 		LoginActivity login = loginScreen("demo", "demo123");
-		login.findViewById(R.id.loginbtn).performClick();
-		settle(login);
+		press(login, R.id.loginbtn);
 		return next(login, SelectVehicle.class);
 	}
 
@@ -38,8 +37,7 @@ public class LoginActivityTest extends FleetTest {
 	@Test
 	public void wrongOrMissingPasswordIsRefused() throws Exception {
 		LoginActivity login = loginScreen("demo", "nope");
-		login.findViewById(R.id.loginbtn).performClick();
-		settle(login);
+		press(login, R.id.loginbtn);
 		assertEquals("Username and password combination not recognized", message());
 
 		loginScreen("demo", "").findViewById(R.id.loginbtn).performClick();
@@ -61,21 +59,18 @@ public class LoginActivityTest extends FleetTest {
 
 		LoginActivity login = loginScreen("demo", "demo123");
 		login.findViewById(R.id.chebox).performClick();
-		login.findViewById(R.id.loginbtn).performClick();
-		settle(login);
+		press(login, R.id.loginbtn);
 		assertEquals("", passwordOnFocus("demo"));
 	}
 
 	@Test
 	public void forgotPasswordAsksTheServiceForKnownUsersOnly() throws Exception {
 		LoginActivity login = loginScreen("demo", "");
-		login.findViewById(R.id.forgottxt).performClick();
-		settle(login);
+		press(login, R.id.forgottxt);
 		assertEquals("A password reset link has been sent to the email associated with demo", message());
 
 		login = loginScreen("ghost", "");
-		login.findViewById(R.id.forgottxt).performClick();
-		settle(login);
+		press(login, R.id.forgottxt);
 		assertEquals("ghost not recognized. Please check and try again", message());
 
 		loginScreen("", "").findViewById(R.id.forgottxt).performClick();

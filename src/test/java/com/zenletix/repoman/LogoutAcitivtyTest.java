@@ -49,8 +49,7 @@ public class LogoutAcitivtyTest extends FleetTest {
 	@Test
 	public void logoutLeavesTheLoginScreenAndLoginReturnsOnlyTheSameUser() throws Exception {
 		LoginActivity login = LoginActivityTest.loginScreen("demo", "demo123");
-		login.findViewById(R.id.loginbtn).performClick();
-		settle(login);
+		press(login, R.id.loginbtn);
 		SelectVehicle vehicles = next(login, SelectVehicle.class);
 
 		LogoutAcitivty settings = settings(vehicles);
@@ -74,8 +73,7 @@ public class LogoutAcitivtyTest extends FleetTest {
 	@Test
 	public void forgotPasswordNeedsAUsername() throws Exception {
 		LogoutAcitivty settings = settings(LoginActivityTest.logIn());
-		settings.findViewById(R.id.forgottxt).performClick();
-		settle(settings);
+		press(settings, R.id.forgottxt);
 		assertEquals("A password reset link has been sent to the email associated with demo", message());
 
 		((EditText) settings.findViewById(R.id.userfield)).setText("");

@@ -21,8 +21,7 @@ public class NumberOfDayTest extends FleetTest {
 	}
 
 	static Dialog refresh(NumberOfDay screen) throws InterruptedException {
-		screen.findViewById(R.id.refresntxt).performClick();
-		settle(screen);
+		press(screen, R.id.refresntxt);
 		return ShadowDialog.getLatestDialog();
 	}
 

@@ -42,18 +42,15 @@ public class SelectVehicleTest extends FleetTest {
 		assertEquals(Arrays.asList("Tow Truck 1", "Tow Truck 2", "Service Van"), vehicles(screen));
 
 		((EditText) screen.findViewById(R.id.serachval)).setText("van");
-		screen.findViewById(R.id.searchimg).performClick();
-		settle(screen);
+		press(screen, R.id.searchimg);
 		assertEquals(Arrays.asList("Service Van"), vehicles(screen));
 
 		((EditText) screen.findViewById(R.id.serachval)).setText("boat");
-		screen.findViewById(R.id.searchimg).performClick();
-		settle(screen);
+		press(screen, R.id.searchimg);
 		assertEquals("Vehicle name not recognized, please check and try again", message());
 
 		fleet.endSessions();
-		screen.findViewById(R.id.searchimg).performClick();
-		settle(screen);
+		press(screen, R.id.searchimg);
 		assertEquals("Session terminated due to inactivity.  Please login again", message());
 	}
 
