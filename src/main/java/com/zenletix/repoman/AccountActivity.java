@@ -1535,7 +1535,7 @@ public class AccountActivity extends Activity {
 				if (webservice.accountrelation
 						.containsKey(selectsubaccountid)) {
 					setdata();
-					accN = Subaccountname.elementAt(pos);
+					accN = mGroupCollection.get(pos).Name;
 
 				} else
 					ishave = "No data";

@@ -587,7 +587,10 @@ public class LogoutAcitivty extends Activity implements  View.OnKeyListener, Vie
 		case R.id.menu_account:
 			
 			webacess.islogout=false;
-			openaccountscreen();
+			if (webacess.accountdata == null)
+				callsubAccounts();
+			else
+				openaccountscreen();
 			return true;
 
 		case R.id.menu_setting:
@@ -615,6 +618,33 @@ public class LogoutAcitivty extends Activity implements  View.OnKeyListener, Vie
 		startActivity(numberofday);
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 		
+	}
+
+	protected void callsubAccounts() {
+		showDialog(DIALOG2_KEY);
+		if (haveNetworkConnection(context)) {
+			thread = new Thread() {
+				public void run() {
+					webacess.getSubAccount(webacess.AccountId, 1);
+					mHandler.post(new Runnable() {
+						public void run() {
+							dialog.dismiss();
+							thread = null;
+							if (webacess.Statuscode == 0)
+								openaccountscreen();
+							else if (webacess.Statuscode == 20)
+								showmessage("Session terminated due to inactivity.  Please login again", true);
+							else
+								showmessage("Servers cannot process your request", false);
+						}
+					});
+				}
+			};
+			thread.start();
+		} else {
+			dialog.dismiss();
+			showmessage("Network is not available Please try again later", false);
+		}
 	}
 
 	protected void openaccountscreen() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class AccountActivityTest extends FleetTest {
 		return next(accounts, SelectVehicle.class);
 	}
 
-	static AccountActivity accountScreen(SelectVehicle screen) throws InterruptedException {
+	static AccountActivity accountScreen(Activity screen) throws InterruptedException {
 		shadowOf(screen).clickMenuItem(R.id.menu_account);
 		settle(screen);
 		AccountActivity accounts = next(screen, AccountActivity.class);

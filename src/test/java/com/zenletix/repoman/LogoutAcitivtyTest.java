@@ -2,6 +2,7 @@ package com.zenletix.repoman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,8 +87,9 @@ public class LogoutAcitivtyTest extends FleetTest {
 		LogoutAcitivty settings = settings(LoginActivityTest.logIn());
 		shadowOf(settings).clickMenuItem(R.id.menu_iocate);
 		assertEquals("Please select vehicle you wish to locate", message());
-		shadowOf(settings).clickMenuItem(R.id.menu_account);
-		assertEquals(AccountActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+		AccountActivity accounts = AccountActivityTest.accountScreen(settings);
+		AccountActivityTest.expand(accounts, "Acme Towing");
+		assertNotNull(AccountActivityTest.row(accounts.findViewById(R.id.list), "Acme North"));
 
 		settings = settings(NumberOfDayTest.locateScreen(0));
 		shadowOf(settings).clickMenuItem(R.id.menu_iocate);
