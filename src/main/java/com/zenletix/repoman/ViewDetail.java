@@ -22,7 +22,7 @@ import com.zenletix.webacess.Webacess;
 public class ViewDetail extends Activity implements View.OnClickListener
 {
 	private String accountId, accountName, username, whichoption;
-	private String Address, Deviceid, Geoposition, Asset_ID;
+	private String Address, Deviceid, Geoposition;
 	public ProgressDialog dialog;
 	Thread thread;
 	Handler mHandler;
@@ -54,7 +54,6 @@ public class ViewDetail extends Activity implements View.OnClickListener
 
 		int position = Integer.parseInt(webacess.assetatt.getselectpos());
 		Deviceinfo deviceinfo = webacess.deviceinfovec.elementAt(position);
-		Asset_ID = deviceinfo.getId();
 		Address = deviceinfo.getLastaddress();
 		Webacess.IsMapscreen = false;
 		webacess.deviceId = Deviceid = deviceinfo.getDeviceID();
@@ -224,7 +223,6 @@ public class ViewDetail extends Activity implements View.OnClickListener
 	{
 		Intent viewmap = new Intent(ViewDetail.this, Viewmap.class);
 		viewmap.putExtra("Manyicon", false);
-		viewmap.putExtra("assetid", Asset_ID);
 		viewmap.putExtra("Geoposition", Geoposition);
 		viewmap.putExtra("Address", Address);
 		viewmap.putExtra("username", username);

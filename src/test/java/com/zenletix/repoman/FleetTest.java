@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.zenletix.webacess.Webacess;
 
@@ -81,6 +82,10 @@ public abstract class FleetTest {
 	static void press(Activity screen, int id) throws InterruptedException {
 		screen.findViewById(id).performClick();
 		settle(screen);
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	static String message() {

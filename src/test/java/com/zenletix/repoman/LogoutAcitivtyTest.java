@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.zenletix.webacess.Webacess;
 
@@ -20,10 +19,6 @@ public class LogoutAcitivtyTest extends FleetTest {
 	static LogoutAcitivty settings(Activity screen) {
 		shadowOf(screen).clickMenuItem(R.id.menu_setting);
 		return next(screen, LogoutAcitivty.class);
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test

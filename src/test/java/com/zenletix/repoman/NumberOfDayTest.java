@@ -2,6 +2,7 @@ package com.zenletix.repoman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ public class NumberOfDayTest extends FleetTest {
 	/** Logs in, opens the vehicle at position and its locate screen through the details' Locate menu. */
 	static NumberOfDay locateScreen(int position) throws InterruptedException {
 		ViewDetail detail = ViewDetailTest.details(position);
-		org.robolectric.Shadows.shadowOf(detail).clickMenuItem(R.id.menu_iocate);
+		shadowOf(detail).clickMenuItem(R.id.menu_iocate);
 		return next(detail, NumberOfDay.class);
 	}
 

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.zenletix.webacess.Webacess;
 
 import org.junit.Test;
 
 public class ViewDetailTest extends FleetTest {
-
-	static String text(ViewDetail detail, int id) {
-		return ((TextView) detail.findViewById(id)).getText().toString();
-	}
 
 	/** Logs in and opens the details of the vehicle at position on the list. */
 	static ViewDetail details(int position) throws InterruptedException {

@@ -2,18 +2,11 @@ package com.zenletix.repoman;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.zenletix.webacess.Webacess;
 
 import org.junit.Test;
 
 public class ViewmapTest extends FleetTest {
-
-	/** What the map was given, as the Maps stand-in's view lists it. */
-	static String map(Viewmap screen) {
-		return ((TextView) screen.findViewById(R.id.map)).getText().toString();
-	}
 
 	@Test
 	public void mapViewShowsTheVehicleWhereItIs() throws Exception {
@@ -21,7 +14,7 @@ public class ViewmapTest extends FleetTest {
 		SelectVehicle screen = LoginActivityTest.logIn();
 		SelectVehicleTest.tap(screen, 1);
 		Viewmap map = next(screen, Viewmap.class);
-		assertEquals("Marker 40.73,-73.99 80 Broad St\tSpringfield\nCamera 40.73,-73.99 zoom 12.0\n", map(map));
+		assertEquals("Marker 40.73,-73.99 80 Broad St\tSpringfield\nCamera 40.73,-73.99 zoom 12.0\n", text(map, R.id.map));
 		assertEquals(true, Webacess.IsMapscreen);
 	}
 
@@ -33,6 +26,6 @@ public class ViewmapTest extends FleetTest {
 		Viewmap map = next(history, Viewmap.class);
 		assertEquals("Marker 40.7128,-74.006 " + LocationHistroyTest.day(0) + " 08:15:00 12 Main St\tSpringfield\n"
 				+ "Marker 40.76,-73.97 " + LocationHistroyTest.day(5) + " 09:05:00 200 Park Ave\tSpringfield\n"
-				+ "Camera 40.76,-73.97 zoom 12.0\n", map(map));
+				+ "Camera 40.76,-73.97 zoom 12.0\n", text(map, R.id.map));
 	}
 }
