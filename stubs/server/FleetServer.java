@@ -76,7 +76,9 @@ public class FleetServer {
 	}
 
 	void handle(HttpExchange ex) throws IOException {
-		String[] p = ex.getRequestURI().getPath().split("/");
+		String[] p = ex.getRequestURI().getRawPath().split("/");
+		for (int i = 0; i < p.length; i++)
+			p[i] = URLDecoder.decode(p[i], StandardCharsets.UTF_8);
 		String route = p.length > 2 ? p[1] + "/" + p[2] : "";
 		Object answer;
 		if (route.equals("auth/Login"))

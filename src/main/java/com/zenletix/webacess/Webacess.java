@@ -1,5 +1,6 @@
 package com.zenletix.webacess;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.zenletix.repoman.AccountVal;
@@ -97,11 +98,12 @@ public class Webacess
 	
 	public JSONObject getAdvancanSearch(String accountselect,String select_filter_option,String searrchtypes,boolean ByDefult,boolean ByName)
 	{
+		Statuscode=-1;
 		JSONObject DInfoObj = null;
 		
 		AccountId=accountselect;
 		
-		String geturl="/device/AdvancedSearch/"+searrchtypes+"/"+"50"+"/"+"0"+"/"+select_filter_option+"/"+accountselect+"/"+ByDefult+"/"+"2"+"/asc/"+ByName;
+		String geturl="/device/AdvancedSearch/"+Uri.encode(searrchtypes)+"/"+"50"+"/"+"0"+"/"+select_filter_option+"/"+accountselect+"/"+ByDefult+"/"+"2"+"/asc/"+ByName;
 		System.out.println(".....Url= "+baseUrl+geturl);
 
 		HttpGet httppost = new HttpGet(baseUrl+geturl);
@@ -178,6 +180,7 @@ public class Webacess
 	
 	 public void getLoginDetail(String username, String password)throws Exception
 	   {
+		   Statuscode=-1;
 		   InputStream ins = null;
 		   String mUrl = baseUrl+"/auth/Login";
 		   Islogincompleted=false;
@@ -210,6 +213,7 @@ public class Webacess
 		    {
 		    	Log.e("Exception in connection", "----------------" + e.getMessage());
 		    	this.errorMessage = e.getMessage();
+		    	throw e;
 		    }
 		    JSONObject jObj = new JSONObject(result);
 		    if (jObj != null) 
@@ -222,6 +226,7 @@ public class Webacess
 //////////////////////////Asset request///////////////////////////////////////////	   
 	   public JSONObject getAssetAttributes(String Assetid,String selectpos)	   
 	   {
+		   Statuscode=-1;
 		   InputStream ins = null;
 		   JSONObject AssetarrObj = null;
 		   String geturl = "/device/GetAssetAttributes/"+Assetid;
@@ -295,6 +300,7 @@ public class Webacess
 	   
 	   public  void getForgotpassword(String  url) throws JSONException
 		 {
+			    Statuscode=-1;
 			    InputStream ins = null;
 			    String mUrl = baseUrl + url;
 			    System.out.println("........................ Base Url is"+ mUrl);
@@ -342,6 +348,7 @@ public class Webacess
 			    {
 			    	Log.e("Exception in connection", "----------------" + e.getMessage());
 			    	e.printStackTrace();
+			    	forjObj = null;
 			    }
 		 }
 	   
@@ -357,6 +364,7 @@ public class Webacess
 	
 	  public JSONObject getRefreshloc(String Deviceid,String command)	   
 	   {
+		   Statuscode=-1;
 		   InputStream ins = null;
 		   JSONObject Refreshjson = null;
 		   String geturl = "/device/SendCommand/"+Deviceid+"/"+command;
@@ -430,6 +438,7 @@ public class Webacess
 	   
 	   public JSONObject getRemainingActions(String Deviceid)	   
 	   {
+		   Statuscode=-1;
 		   InputStream ins = null;
 		   JSONObject RemainingAction = null;
 		   String geturl = "/device/GetRemainingActions/"+Deviceid;
@@ -511,6 +520,7 @@ public class Webacess
 //////////////////////////Histroy request///////////////////////////////////////////	   
 	   public JSONObject getAssetHistory(String assetid,String toDate,String fromdate)	   
 	   {
+		   Statuscode=-1;
 		   InputStream ins = null;
 		   JSONObject AssetHistroy = null;
 		   String asset="%20",todate="%20";
@@ -587,6 +597,8 @@ public class Webacess
 	   
 	   public  void getSubAccount(String id,int initMaps)
 		 {
+			 Statuscode=-1;
+			 accjObj=null;
 			 InputStream ins = null;
 			 if(initMaps==1){
 				 accountdata = new HashMap<String,AccountVal>();
@@ -665,11 +677,12 @@ public class Webacess
 	   
 	   public void searchMethod(String searchText,String id)throws ClientProtocolException, IOException, JSONException
 	   {
+		   Statuscode=-1;
 		   InputStream ins = null;
 		   HttpResponse response;
 		   HttpEntity entity;
 		   JSONObject SearchAccount = null;
-		   String mUrl = "/account/Search/"+searchText+"/10/0/"+id+"/null";
+		   String mUrl = "/account/Search/"+Uri.encode(searchText)+"/10/0/"+id+"/null";
 		   mUrl = mUrl.replace(" ", "%20");
 		   System.out.println("url=========" +baseUrl+mUrl);
 		   HttpGet httpget = new HttpGet(baseUrl+mUrl);
@@ -951,7 +964,7 @@ public class Webacess
 			Statuscode = Integer.parseInt(Respondsummer.getString("StatusCode"));
 			errorMessage = Respondsummer.getString("ErrorMessage");
 	       
-	        if(errorMessage.indexOf("not authenticated")> 0){
+	        if(errorMessage.indexOf("not authenticated")>= 0){
 	        	System.out.println("yes yes eysee");
 	        	errorMessage="The request is not authenticated";
 	        }

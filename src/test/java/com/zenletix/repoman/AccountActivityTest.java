@@ -103,4 +103,13 @@ public class AccountActivityTest extends FleetTest {
 		accounts.findViewById(R.id.searchimg).performClick();
 		assertEquals("Enter search string", message());
 	}
+
+	@Test
+	public void subAccountsThatCannotBeLoadedSaySo() throws Exception {
+		AccountActivity accounts = accountScreen(LoginActivityTest.logIn());
+		expand(accounts, "Acme Towing");
+		serviceDown();
+		expand(accounts, "Acme North");
+		assertEquals("Servers cannot process your request", message());
+	}
 }

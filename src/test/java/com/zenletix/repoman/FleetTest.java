@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.zenletix.webacess.Webacess;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,9 +61,21 @@ public abstract class FleetTest {
 		Webacess webacess = Webacess.getInstance();
 		webacess.baseUrl = "http://127.0.0.1:" + fleet.port();
 		webacess.cookiesdomain = "127.0.0.1";
+		network(true);
+	}
+
+	/** Names the host's networks, so that the app finds a connection or, as when a phone loses it, none. */
+	static void network(boolean on) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (NetworkInfo info : cm.getAllNetworkInfo())
-			ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+			ReflectionHelpers.setField(info, "mTypeName", on ? "WIFI" : "NONE");
+	}
+
+	/** Points the app at a port of this machine where nothing answers, as when the service cannot be reached. */
+	static void serviceDown() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			Webacess.getInstance().baseUrl = "http://127.0.0.1:" + socket.getLocalPort();
+		}
 	}
 
 	/** Waits for the screen's background thread and what it posts to the main looper, until none is left. */

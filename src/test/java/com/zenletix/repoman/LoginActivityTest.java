@@ -42,6 +42,11 @@ public class LoginActivityTest extends FleetTest {
 
 		loginScreen("demo", "").findViewById(R.id.loginbtn).performClick();
 		assertEquals("Please enter your username and password and try again.", message());
+
+		logIn();
+		serviceDown();
+		press(loginScreen("demo", "demo123"), R.id.loginbtn);
+		assertEquals("Servers cannot process your request", message());
 	}
 
 	static String passwordOnFocus(String username) {
@@ -75,5 +80,9 @@ public class LoginActivityTest extends FleetTest {
 
 		loginScreen("", "").findViewById(R.id.forgottxt).performClick();
 		assertEquals("Please enter username.", message());
+
+		serviceDown();
+		press(loginScreen("demo", ""), R.id.forgottxt);
+		assertEquals("Network connection error. Please check your data connection and try again...", message());
 	}
 }

@@ -45,6 +45,10 @@ public class SelectVehicleTest extends FleetTest {
 		press(screen, R.id.searchimg);
 		assertEquals(Arrays.asList("Service Van"), vehicles(screen));
 
+		((EditText) screen.findViewById(R.id.serachval)).setText("tow truck");
+		press(screen, R.id.searchimg);
+		assertEquals(Arrays.asList("Tow Truck 1", "Tow Truck 2"), vehicles(screen));
+
 		((EditText) screen.findViewById(R.id.serachval)).setText("boat");
 		press(screen, R.id.searchimg);
 		assertEquals("Vehicle name not recognized, please check and try again", message());
