@@ -250,10 +250,16 @@ public class AccountActivity extends Activity {
 						} else {
 							System.out.println("1111111111111112222211");
 
-							dialog.dismiss();
-							showInfoMessageDialog(
-									"Network connection error. Please check your data connection and try again...",
-									false, "Network Error");
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									dialog.dismiss();
+									showInfoMessageDialog(
+											"Network connection error. Please check your data connection and try again...",
+											false, "Network Error");
+								}
+							});
+							return;
 						}
 					} catch (Exception e) {
 
@@ -1367,9 +1373,15 @@ public class AccountActivity extends Activity {
 									null, true, true);
 
 						} else {
-							showInfoMessageDialog(
-									"Network is not available Please try again later",
-									false, "Network Error");
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									showInfoMessageDialog(
+											"Network is not available Please try again later",
+											false, "Network Error");
+								}
+							});
+							return;
 						}
 
 					} catch (Exception ioe) {
@@ -1507,6 +1519,7 @@ public class AccountActivity extends Activity {
 
 	class MyAsyncTask extends AsyncTask<String, Integer, String> {
 		private String ishave;
+		private String id;
 		public MyAsyncTask() {
 
 		}
@@ -1520,21 +1533,20 @@ public class AccountActivity extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			ishave = "";
+			id = params[0];
 			String accN = "";
 
 			if (haveNetworkConnection(context)) {
-				webservice.getSubAccount(selectsubaccountid, 2);
+				webservice.getSubAccount(id, 2);
 
 			} else {
-				showInfoMessageDialog(
-						"Network is not available Please try again later",
-						false, "Network Error");
+				ishave = "network";
+				return accN;
 			}
 
 			if (webservice.Statuscode == 0) {
 				if (webservice.accountrelation
-						.containsKey(selectsubaccountid)) {
-					setdata();
+						.containsKey(id)) {
 					accN = mGroupCollection.get(pos).Name;
 
 				} else
@@ -1599,7 +1611,13 @@ public class AccountActivity extends Activity {
 				}
 			} else if(ishave.equalsIgnoreCase("no data")){
 				showInfoMessageDialog("No data found", false, "");
+			} else if(ishave.equalsIgnoreCase("network")){
+				showInfoMessageDialog(
+						"Network is not available Please try again later",
+						false, "Network Error");
 			} else {
+				selectsubaccountid = id;
+				setdata();
 				secondLevelAdapter.notifyDataSetChanged();
 
 				isproseecomplete = true;

@@ -78,7 +78,12 @@ public class LocationHistroy extends Activity implements OnClickListener {
 						if (UseMethods.haveNetworkConnection(context)) {
 							webacess.getRemainingActions(deviceid);
 						} else {
-							showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+							runOnUiThread(new Runnable() {
+								public void run() {
+									showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+								}
+							});
+							return;
 						}
 					} catch (Exception e) {
 					}
@@ -355,7 +360,12 @@ public class LocationHistroy extends Activity implements OnClickListener {
 									if (UseMethods.haveNetworkConnection(context)) {
 										webacess.getSubAccount(webacess.AccountId, 1);
 									} else {
-										showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+										runOnUiThread(new Runnable() {
+											public void run() {
+												showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+											}
+										});
+										return;
 									}
 								} catch (Exception e) {
 								}
@@ -619,7 +629,12 @@ public class LocationHistroy extends Activity implements OnClickListener {
 						if (UseMethods.haveNetworkConnection(context)) {
 							webacess.getRefreshloc(deviceid,"locate");
 						} else {
-							showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+							runOnUiThread(new Runnable() {
+								public void run() {
+									showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+								}
+							});
+							return;
 						}
 					} catch (Exception e) {
 					}

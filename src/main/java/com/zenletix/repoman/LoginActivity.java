@@ -141,7 +141,12 @@ public class LoginActivity extends Activity implements View.OnKeyListener, View.
 								if(LoginActivity.haveNetworkConnection(context)){
 									DeviecInfo =webacess.getAdvancanSearch(webacess.AccountId,webacess.select_filter_option, null, true, true);
 								}else{
-									showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+									runOnUiThread(new Runnable() {
+										public void run() {
+											showInfoMessageDialog("Network is not available Please try again later", "Network Error");
+										}
+									});
+									return;
 								}	
 							}catch (Exception e) {
 								 
@@ -384,7 +389,12 @@ public class LoginActivity extends Activity implements View.OnKeyListener, View.
 								
 							}else{
 								
-								showInfoMessageDialog("Network connection error. Please check your data connection and try again", "Network Error");
+								runOnUiThread(new Runnable() {
+									public void run() {
+										showInfoMessageDialog("Network connection error. Please check your data connection and try again", "Network Error");
+									}
+								});
+								return;
 								
 							}
 							
@@ -691,6 +701,13 @@ public class LoginActivity extends Activity implements View.OnKeyListener, View.
 	}
 	
 	 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (loginDetailDataBase.db.isOpen())
+			loginDetailDataBase.close();
+	}
+	
 	@Override
 	protected Dialog onCreateDialog(int id)
 	{

@@ -119,6 +119,8 @@ public class LogoutAcitivty extends Activity implements  View.OnKeyListener, Vie
     protected void onDestroy() {
     	super.onDestroy();
     	 Log.v("onDestory","***************Logout****************88"+webacess.islogout);
+    	if (loginDetailDataBase.db.isOpen())
+    		loginDetailDataBase.close();
     }
 	private void Close() {
 		
@@ -155,7 +157,13 @@ public class LogoutAcitivty extends Activity implements  View.OnKeyListener, Vie
 								webacess.getForgotpassword(url);
 								
 							} else {
-								showInfoMessageDialog("Network connection error. Please check your data connection and try again", "Network Error");
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										showInfoMessageDialog("Network connection error. Please check your data connection and try again", "Network Error");
+									}
+								});
+								return;
 							}
 						}catch(Exception e)
 						{
@@ -297,7 +305,7 @@ public class LogoutAcitivty extends Activity implements  View.OnKeyListener, Vie
 			}
 		}
 		
-		pswrdField.setText(password);
+		pswrdField.setText("NOT EXIST".equals(password) ? "" : password);
 		
 		if(whichoptionselect.equalsIgnoreCase("mapview")){
 			mapButton.setChecked(true);

@@ -380,7 +380,14 @@ public class NumberOfDay extends Activity implements View.OnClickListener
 							
 						}
 						else{
-							showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+							runOnUiThread(new Runnable()
+							{
+								public void run() 
+								{
+									showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+								}
+							});
+							return;
 						}
 					}
 					catch (Exception e){}		
@@ -528,7 +535,14 @@ public class NumberOfDay extends Activity implements View.OnClickListener
 						
 					}
 					else{
-						showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+						runOnUiThread(new Runnable()
+						{
+							public void run() 
+							{
+								showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+							}
+						});
+						return;
 					}
 				}
 				catch (Exception e){}		
@@ -646,7 +660,14 @@ public class NumberOfDay extends Activity implements View.OnClickListener
 						} 
 						else
 						{	
-							showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+							runOnUiThread(new Runnable()
+							{
+								public void run() 
+								{
+									showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+								}
+							});
+							return;
 						}
 					} 
 					catch (Exception e){}
@@ -854,7 +875,14 @@ public class NumberOfDay extends Activity implements View.OnClickListener
 						} 
 						else
 						{	
-							showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+							runOnUiThread(new Runnable()
+							{
+								public void run() 
+								{
+									showInfoMessageDialog("Network is not available Please try again later",false,"Network error","OK");
+								}
+							});
+							return;
 						}
 					} 
 					catch (Exception e){}

@@ -73,10 +73,16 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 					try {
 						if (UseMethods.haveNetworkConnection(context))
 							webacess.getSubAccount(webacess.AccountId, 1);
-						else
-							showInfoMessageDialog(
-									"Network is not available Please try again later",
-									"Network Error");
+						else {
+							SelectVehicle.this.runOnUiThread(new Runnable() {
+								public void run() {
+									showInfoMessageDialog(
+											"Network is not available Please try again later",
+											"Network Error");
+								}
+							});
+							return;
+						}
 
 					} catch (Exception e) {
 					}
@@ -168,10 +174,16 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 						if (UseMethods.haveNetworkConnection(context))
 							webacess.getAssetAttributes(Asset_ID, selectedPos
 									+ "");
-						else
-							showInfoMessageDialog(
-									"Network is not available Please try again later",
-									"NetWork Error");
+						else {
+							SelectVehicle.this.runOnUiThread(new Runnable() {
+								public void run() {
+									showInfoMessageDialog(
+											"Network is not available Please try again later",
+											"NetWork Error");
+								}
+							});
+							return;
+						}
 					} catch (Exception e) {
 					}
 					if (webacess.Statuscode == 0)
@@ -272,10 +284,16 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 							webacess.getAdvancanSearch(webacess.AccountId,
 									webacess.select_filter_option, searchstr,
 									true, true);
-						else
-							showInfoMessageDialog(
-									"Network is not available Please try again later",
-									"NetWork Error");
+						else {
+							SelectVehicle.this.runOnUiThread(new Runnable() {
+								public void run() {
+									showInfoMessageDialog(
+											"Network is not available Please try again later",
+											"NetWork Error");
+								}
+							});
+							return;
+						}
 					} catch (Exception e) {
 					}
 
@@ -442,9 +460,9 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 		ArrayAdapter<CharSequence> filteradapter = ArrayAdapter
 				.createFromResource(this, R.array.filter_option,
 						R.layout.spinner_layout);
-		filtervehicle.setSelection(webacess.select_filter_option_pos);
 		filteradapter.setDropDownViewResource(R.layout.spinner_layout);
 		filtervehicle.setAdapter(filteradapter);
+		filtervehicle.setSelection(webacess.select_filter_option_pos);
 		arrowimg = (ImageView) findViewById(R.id.step1logoarrow);
 		logoimg = (ImageView) findViewById(R.id.step1logo);
 		swicthimg = (ImageView) findViewById(R.id.swicthimg);

@@ -108,7 +108,13 @@ public class AccountActivityTest extends FleetTest {
 	public void subAccountsThatCannotBeLoadedSaySo() throws Exception {
 		AccountActivity accounts = accountScreen(LoginActivityTest.logIn());
 		expand(accounts, "Acme Towing");
+		network(false);
+		expand(accounts, "Acme North");
+		assertEquals("Network is not available Please try again later", message());
+
+		network(true);
 		serviceDown();
+		expand(accounts, "Acme South");
 		expand(accounts, "Acme North");
 		assertEquals("Servers cannot process your request", message());
 	}

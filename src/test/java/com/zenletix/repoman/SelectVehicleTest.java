@@ -41,6 +41,10 @@ public class SelectVehicleTest extends FleetTest {
 		settle(screen);
 		assertEquals(Arrays.asList("Tow Truck 1", "Tow Truck 2", "Service Van"), vehicles(screen));
 
+		LogoutAcitivty settings = LogoutAcitivtyTest.settings(screen);
+		shadowOf(settings).clickMenuItem(R.id.menu_vehicle);
+		screen = next(settings, SelectVehicle.class);
+		assertEquals(Arrays.asList("Tow Truck 1", "Tow Truck 2", "Service Van"), vehicles(screen));
 		((EditText) screen.findViewById(R.id.serachval)).setText("van");
 		press(screen, R.id.searchimg);
 		assertEquals(Arrays.asList("Service Van"), vehicles(screen));
