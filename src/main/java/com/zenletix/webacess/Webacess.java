@@ -683,7 +683,6 @@ public class Webacess
 		   HttpEntity entity;
 		   JSONObject SearchAccount = null;
 		   String mUrl = "/account/Search/"+Uri.encode(searchText)+"/10/0/"+id+"/null";
-		   mUrl = mUrl.replace(" ", "%20");
 		   System.out.println("url=========" +baseUrl+mUrl);
 		   HttpGet httpget = new HttpGet(baseUrl+mUrl);
 		   BasicCookieStore cookieStore = new BasicCookieStore();   
