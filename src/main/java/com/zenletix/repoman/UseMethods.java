@@ -10,13 +10,14 @@ import android.util.Log;
 import java.sql.Date;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public class UseMethods {
     public static boolean haveNetworkConnection(Context mcontext) {
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
-        ConnectivityManager cm = (ConnectivityManager) mcontext.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) mcontext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] netInfo = cm.getAllNetworkInfo();
             for (NetworkInfo ni : netInfo) {
@@ -54,7 +55,7 @@ public class UseMethods {
             String[] spilt_address_array = str.split("\t");
             for (int i = 0; i < spilt_address_array.length; i++) {
                 if (spilt_address_array[i].length() > 0) {
-                    tempstr = String.valueOf(tempstr) + spilt_address_array[i] + "\n";
+                    tempstr = tempstr + spilt_address_array[i] + "\n";
                 }
             }
             Log.v("", "^^^^^^afterall=" + tempstr);
@@ -72,8 +73,7 @@ public class UseMethods {
             } else {
                 tempstr = str;
             }
-            String str2 = tempstr.replace("\t\t", "\t");
-            str = str2;
+            str = tempstr.replace("\t\t", "\t");
         }
         Log.v("", "^^^^^^str=" + str);
         return str;
@@ -98,7 +98,7 @@ public class UseMethods {
         Date date = new Date(System.currentTimeMillis());
         GregorianCalendar gc = new GregorianCalendar();
         gc.setTime(date);
-        gc.add(5, -tempday);
+        gc.add(Calendar.DATE, -tempday);
         long dateinmills = gc.getTimeInMillis();
         Date dateBefore = new Date(dateinmills);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
