@@ -772,18 +772,18 @@ public class LocationHistroy extends Activity implements OnClickListener {
 		final Dialog dialog = new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.setContentView(R.layout.refreshlocationdialog);
 		TextView displaytext = (TextView) dialog.findViewById(R.id.popupbody1);
-		TextView yesButton = (TextView) dialog.findViewById(R.id.canceltext);
-		TextView NoButton =  (TextView) dialog.findViewById(R.id.oktext);	
+		TextView cancelButton = (TextView) dialog.findViewById(R.id.canceltext);
+		TextView okButton =  (TextView) dialog.findViewById(R.id.oktext);	
 		String   commandText = "Sending a locate command will consume "+Webacess.configcost+" of "+ webacess.DeviceCommand +" actions available.";
 		displaytext.setText(commandText);
 		dialog.show();
 		
-		yesButton.setOnClickListener(new OnClickListener() {
+		cancelButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
-		NoButton.setOnClickListener(new OnClickListener() {
+		okButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 				RefreshActions();

@@ -826,20 +826,20 @@ public class NumberOfDay extends Activity implements View.OnClickListener
 		final Dialog dialog = new Dialog(this,android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.setContentView(R.layout.refreshlocationdialog);
 		TextView displaytext=(TextView) dialog.findViewById(R.id.popupbody1);
-		TextView yesButton = (TextView) dialog.findViewById(R.id.canceltext);
-		TextView NoButton = (TextView) dialog.findViewById(R.id.oktext);
+		TextView cancelButton = (TextView) dialog.findViewById(R.id.canceltext);
+		TextView okButton = (TextView) dialog.findViewById(R.id.oktext);
 
 		String message="Sending a locate command will consume "+Webacess.configcost+" of "+webacess.DeviceCommand+" actions available.";
 		displaytext.setText(message);
 		dialog.show();
 		// cancel closes the dialog, ok closes it and sends the locate command
-		yesButton.setOnClickListener(new View.OnClickListener() {
+		cancelButton.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 		dialog.dismiss();
 		}
 		});
-		NoButton.setOnClickListener(new View.OnClickListener() {
+		okButton.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 		dialog.dismiss();
