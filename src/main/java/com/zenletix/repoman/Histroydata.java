@@ -4,8 +4,8 @@ public class Histroydata {
 
     public String Date;
     public String Lastaddress;
-    public String langtitude;
-    public String longtitude;
+    public String latitude;
+    public String longitude;
 
     public String getLastaddress() {
         return Lastaddress;
@@ -15,21 +15,21 @@ public class Histroydata {
         Lastaddress = lastaddress;
     }
 
-    public void setData(String date) {
+    public void setDate(String date) {
         Date = date;
     }
-    public void setLangtiutde(String Langtitude) {
-        langtitude = Langtitude;
+    public void setLatitude(String Latitude) {
+        latitude = Latitude;
     }
-    public void setLongtitude(String Longtitude) {
-        longtitude = Longtitude;
+    public void setLongitude(String Longitude) {
+        longitude = Longitude;
     }
-    public String getLangtitude(){
-        return langtitude;
+    public String getLatitude(){
+        return latitude;
     }
 
-    public String getLongtitude(){
-        return longtitude;
+    public String getLongitude(){
+        return longitude;
     }
 
     public String getDate() {

@@ -83,7 +83,7 @@ public class Viewmap extends Activity implements View.OnClickListener
 				if (webacess.showmapicononselectpos[i] == 1)
 				{
 					Histroydata histroydata = webacess.assetHistroy.elementAt(i);
-					position = new LatLng(forusemethod.covertStringtodouble(histroydata.getLangtitude()), forusemethod.covertStringtodouble(histroydata.getLongtitude()));
+					position = new LatLng(forusemethod.covertStringtodouble(histroydata.getLatitude()), forusemethod.covertStringtodouble(histroydata.getLongitude()));
 					map.addMarker(new MarkerOptions().position(position).title(histroydata.getDate())
 							.snippet(forusemethod.forshowonpopupAddress(histroydata.getLastaddress())));
 				}

@@ -846,11 +846,11 @@ public class Webacess
 					   histroydata=new Histroydata();
 					   JSONObject AssetallHobj = AssetHinfo.getJSONObject(i);
 				       String Date = AssetallHobj.getString("Date");
-				       histroydata.setData(Date);	      
-				       String longtitude = AssetallHobj.getString("Longitude");
-				       histroydata.setLongtitude(longtitude);
-				       String langtitude = AssetallHobj.getString("Latitude");
-				       histroydata.setLangtiutde(langtitude);
+				       histroydata.setDate(Date);	      
+				       String longitude = AssetallHobj.getString("Longitude");
+				       histroydata.setLongitude(longitude);
+				       String latitude = AssetallHobj.getString("Latitude");
+				       histroydata.setLatitude(latitude);
 				       String Address = AssetallHobj.getString("Address");
 				       histroydata.setLastaddress(Address);
 				       assetHistroy.add(histroydata);
@@ -1000,8 +1000,8 @@ public class Webacess
 			   JSONObject RefreshDeviceObj = RefreshResultObj.getJSONObject("Device");
 			   Lastaddress = RefreshDeviceObj.getString("Address");
 			   String Latitude=RefreshDeviceObj.getString("Latitude");
-			   String Longtitude=RefreshDeviceObj.getString("Longitude");
-			   Geoposition=Latitude+"/"+Longtitude;
+			   String Longitude=RefreshDeviceObj.getString("Longitude");
+			   Geoposition=Latitude+"/"+Longitude;
 			   heading= RefreshDeviceObj.getString("Heading");
 		   }
 	   }
