@@ -518,13 +518,12 @@ public class Webacess
 
 	   
 //////////////////////////Histroy request///////////////////////////////////////////	   
-	   public JSONObject getAssetHistory(String assetid,String toDate,String fromdate)	   
+	   public JSONObject getAssetHistory(String assetid,String fromDate,String toDate)	   
 	   {
 		   Statuscode=-1;
 		   InputStream ins = null;
 		   JSONObject AssetHistroy = null;
-		   String asset="%20",todate="%20";
-		   String geturl = "/device/GetAssetHistory/"+assetid+"/"+coverturlencode(toDate)+asset+"00%3A00%3A00"+"/"+coverturlencode(fromdate)+todate+"23%3A59%3A00/0/100/1/1/1/Date/Desc/true";
+		   String geturl = "/device/GetAssetHistory/"+assetid+"/"+coverturlencode(fromDate)+"%2000%3A00%3A00"+"/"+coverturlencode(toDate)+"%2023%3A59%3A00/0/100/1/1/1/Date/Desc/true";
 		   HttpGet httpGet = new HttpGet(baseUrl+geturl);
 		   
 		   httpGet.setHeader("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
@@ -697,7 +696,6 @@ public class Webacess
 	       httpget.setHeader("X-Requested-With", "XMLHttpRequest");
 
 		    response = httpclient.execute(httpget);	
-		    entity = response.getEntity();
 		    entity = response.getEntity();
 		    ins = entity.getContent();	   
 		    BufferedReader reader = new BufferedReader(new InputStreamReader(ins, "iso-8859-1"), 8);
