@@ -377,7 +377,6 @@ public class AccountActivity extends Activity {
 			.println("..The size of the ...................................."
 					+ childhave.length);
 			for (int j = 0; j < childhave.length; j++) {
-				acc = new AccountVal();
 				GroupEntity ge = new GroupEntity();
 				acc = webservice.accountdata.get(childhave[j]);
 				ge.Name = acc.Name;
@@ -402,8 +401,6 @@ public class AccountActivity extends Activity {
 		mGroupCollection = new ArrayList<GroupEntity>();
 		originalList = new ArrayList<GroupEntity>();
 		for (int i = 0; i < webservice.accountData.size(); i++) {
-			acc = new AccountVal();
-
 			GroupEntity ge = new GroupEntity();
 
 			acc = webservice.accountData.elementAt(i);
@@ -944,7 +941,7 @@ public class AccountActivity extends Activity {
 						.containsKey(selectsubaccountid)) {
 
 					isproseecomplete = false;
-					new MyAsyncTask().execute(new String[] { selectsubaccountid });
+					new MyAsyncTask().execute(selectsubaccountid);
 
 				} else {
 
@@ -1159,8 +1156,7 @@ public class AccountActivity extends Activity {
 		String[] childhave = webservice.accountrelation.get(selectsubaccountid);
 
 		for (int i = 0; i < childhave.length; i++) {
-			AccountVal acc = new AccountVal();
-			acc = webservice.accountdata.get(childhave[i]);
+			AccountVal acc = webservice.accountdata.get(childhave[i]);
 
 			Subaccountname.add(acc.Name);
 			SubaccountId.add(acc.Id);

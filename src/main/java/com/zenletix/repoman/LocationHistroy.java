@@ -540,7 +540,7 @@ public class LocationHistroy extends Activity implements OnClickListener {
 				holder = (ViewHolder) convertView.getTag();
 			}	
 			final ViewHolder clickHolder = holder ; 
-			HashMap tempvalues = (HashMap) list.get(position);
+			HashMap tempvalues = list.get(position);
 			if (((position + 1) % 2) != 0) {
 				if (convertView != null)
 					holder.itemLayout.setBackgroundResource(R.drawable.accountwhite);
@@ -597,8 +597,7 @@ public class LocationHistroy extends Activity implements OnClickListener {
 		for (int i = 0; i < webacess.assetHistroy.size(); i++) {
 				if(!webacess.cometolocationhistroy)
 			     webacess.showmapicononselectpos[i] = 1;
-			Histroydata histroydata = new Histroydata() ;
-			histroydata = webacess.assetHistroy.elementAt(i);
+			Histroydata histroydata = webacess.assetHistroy.elementAt(i);
 			 temp = new HashMap();
 			 temp.put(FIRST_COLUMN, i+1);
 			 temp.put(SECOND_COLUMN, dateandtime(histroydata.getDate()));

@@ -753,7 +753,7 @@ public class LogoutAcitivty extends Activity implements  View.OnKeyListener, Vie
 		ad.setCancelable(false);
 		ad.setMessage(msg);
 
-		ad.setButton("OK", new android.content.DialogInterface.OnClickListener() {
+		ad.setButton("OK", new DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface dialog, int which) {
 				if (visibly) {

@@ -764,7 +764,7 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 				}
 			});
 
-			holder.txtday.setPadding(20 + 2, 0, 0, 0);
+			holder.txtday.setPadding(22, 0, 0, 0);
 			holder.txtday.setText(listitem.get(position));
 			return convertView;
 		}
@@ -781,7 +781,6 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 	private void setValue() {
 		listitem = new ArrayList<String>();
 		for (int i = 0; i < webacess.deviceinfovec.size(); i++) {
-			deviceinfodata = new Deviceinfo();
 			deviceinfodata = webacess.deviceinfovec.elementAt(i);
 			listitem.add(deviceinfodata.getName());
 		}
