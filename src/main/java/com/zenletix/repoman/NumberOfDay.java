@@ -207,16 +207,12 @@ public class NumberOfDay extends Activity implements View.OnClickListener
 		case R.id.step1logoarrow:
 			if(dialog !=null)
 				dialog.dismiss();
-			if(dialog !=null)
-				dialog.dismiss();
 			if(Webacess.IsMapscreen)
 				OpenmapScreen();
 			else
 				openbackscreen();
 			break;
 		case R.id.step1logo:
-			if(dialog !=null)
-				dialog.dismiss();
 			if(dialog !=null)
 				dialog.dismiss();
 			if(Webacess.IsMapscreen)
@@ -301,8 +297,6 @@ public class NumberOfDay extends Activity implements View.OnClickListener
 	{
 	       if (keyCode == KeyEvent.KEYCODE_BACK) {
 	       	if(dialog !=null)
-				dialog.dismiss();
-			if(dialog !=null)
 				dialog.dismiss();
 	    	   openbackscreen();
 	              return true;

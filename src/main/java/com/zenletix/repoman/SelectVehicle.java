@@ -707,7 +707,7 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 				holder = new ViewHolder();
 				holder.itemLayout = (LinearLayout) convertView
 						.findViewById(R.id.relativeLayout1);
-				holder.txtday = (TextView) convertView.findViewById(R.id.Text);
+				holder.txtname = (TextView) convertView.findViewById(R.id.Text);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -764,15 +764,15 @@ public class SelectVehicle extends Activity implements View.OnClickListener,
 				}
 			});
 
-			holder.txtday.setPadding(22, 0, 0, 0);
-			holder.txtday.setText(listitem.get(position));
+			holder.txtname.setPadding(22, 0, 0, 0);
+			holder.txtname.setText(listitem.get(position));
 			return convertView;
 		}
 
 		private class ViewHolder {
 			LinearLayout itemLayout;
 			Drawable listBackground, listBackground1;
-			TextView txtday;
+			TextView txtname;
 		}
 	}
 
