@@ -287,7 +287,7 @@ public class AccountActivity extends Activity {
 
 									dialog.dismiss();
 									thread = null;
-									prepareSearchResource1();
+									prepareSearchResource();
 									System.out.println("11111111111111122222113333");
 
 								}
@@ -394,7 +394,7 @@ public class AccountActivity extends Activity {
 
 	}
 
-	private void prepareSearchResource1() {
+	private void prepareSearchResource() {
 
 		isSearch = true;
 

@@ -43,7 +43,7 @@ public class LoginActivity extends Activity implements View.OnKeyListener, View.
 	Webacess webacess;
 	public ProgressDialog dialog;
 	private static final int DIALOG2_KEY=1;
-	private JSONObject JsonData, DeviecInfo;
+	private JSONObject JsonData, DeviceInfo;
 	public LoginDetailsDataBase loginDetailDataBase;
 	static String whichoptionselect="detailview";
 	
@@ -139,7 +139,7 @@ public class LoginActivity extends Activity implements View.OnKeyListener, View.
 							try{
 								
 								if(LoginActivity.haveNetworkConnection(context)){
-									DeviecInfo =webacess.getAdvancanSearch(webacess.AccountId,webacess.select_filter_option, null, true, true);
+									DeviceInfo =webacess.getAdvancanSearch(webacess.AccountId,webacess.select_filter_option, null, true, true);
 								}else{
 									runOnUiThread(new Runnable() {
 										public void run() {
@@ -152,7 +152,7 @@ public class LoginActivity extends Activity implements View.OnKeyListener, View.
 								 
 							}
 							
-							if(DeviecInfo!=null)
+							if(DeviceInfo!=null)
 							{	
 								System.out.println("html msg not");
 								mHandler.post(new Runnable() {
